@@ -31,7 +31,7 @@ public class MilkyWayTest {
                 System.out.println(event.getMessage().getSubchannel() + " " + String.join(",", event.getMessage().getMessages()));
             }
         }, MilkyWay.getInstance());
-        // "in", "hello" and "world" as writeUTF writes them
+        // writeUTF's "in", "hello", "world"
         MilkyWay.getInstance().getServer().dispatchIncomingMessage(null, "MilkyWayMessage", "\0\2in\0\5hello\0\5world".getBytes());
         assertEquals("MilkyWay version 1.0. http://network.example\nMilkyWay debugging enabled.\nMilkyWay debugging disabled.\n"
                 + "Usage: /milkyway send <subchannel> [messages...]\nplayer-count lobby 1\nplayer-count lobby 2\nchat hi\n"

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a plugin and its description; settings in stubs/plugins/NAME/config.yml.
+// Bukkit stand-in: a plugin, also its own description.
 package org.bukkit.plugin.java;
 
 import java.io.FileInputStream;
